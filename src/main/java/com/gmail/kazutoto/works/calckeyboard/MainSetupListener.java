@@ -1,0 +1,31 @@
+package com.gmail.kazutoto.works.calckeyboard;
+
+import android.util.Log;
+import com.gmail.kazutoto.works.calckeyboard.billing.BillingResult;
+import com.gmail.kazutoto.works.calckeyboard.billing.SetupFinishedListener;
+
+/**
+ * On successful billing setup, starts the inventory query. On failure it returns and no query is
+ * made.
+ */
+class MainSetupListener implements SetupFinishedListener {
+	final MainActivity activity;
+
+	MainSetupListener(final MainActivity _activity) {
+		activity = _activity;
+	}
+
+	@Override
+	public void onSetupFinished(final BillingResult result) {
+		Log.d("billing", "Setup finished.");
+
+		if (result.isFailure()) {
+			return;
+		}
+
+		// IAB is fully set up. Now, let's get an inventory of stuff we own.
+		Log.d("billing", "Setup successful. Querying inventory.");
+		// Inventory results arrive asynchronously in the activity's inventoryListener.
+		activity.billingHelper.queryInventoryAsync(activity.inventoryListener);
+	}
+}
