@@ -119,8 +119,8 @@ public class Calculator implements CalcController {
 
 	@Override
 	public int consumeDigitCount() {
-		// Despite its name, this neither pops nor counts down digits. It only clears showingResult
-		// and reports the length.
+		// Deletes the last digit and reports how many are left.
+		register.backspace();
 		int digits = register.getLength();
 		register.setShowingResult(false);
 		return digits;

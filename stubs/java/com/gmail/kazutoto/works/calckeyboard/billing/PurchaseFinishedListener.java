@@ -1,0 +1,6 @@
+// Billing stand-in: in-app billing is a store service that is not rebuilt here.
+package com.gmail.kazutoto.works.calckeyboard.billing;
+
+public interface PurchaseFinishedListener {
+	void onPurchaseFinished(BillingResult result, Purchase purchase);
+}
