@@ -17,8 +17,8 @@ import com.gmail.kazutoto.works.calckeyboard.calc.Token;
 import java.util.List;
 
 /**
- * The calculator keyboard. Key codes 0-11 are the Tokens and 12-15 the Operators, in their order;
- * res/xml/keys.xml gives the rest.
+ * The calculator keyboard. Key codes (res/xml/keys.xml): 0-11 the Tokens and 12-15 the Operators,
+ * in their order; 16 =, 17 C, 18 CE, 19 ±, 20 ⌫, 21 ⏎.
  */
 public class InputIME extends InputMethodService
 		implements KeyboardView.OnKeyboardActionListener, View.OnClickListener {
