@@ -77,7 +77,7 @@ public class FirstOperandState implements CalcState {
         list.add(String.format(decimalFormat.format(dispNum)));
         // A grouped version is added only for whole numbers of 1000 or more. For example, 1234
         // gives "1234" and "1,234".
-        if (dispNum==(int)dispNum && dispNum >= 1000) {
+        if (dispNum==(long)dispNum && dispNum >= 1000) {
             list.add(String.format(numberFormat.format(dispNum)));
         }
         return list;

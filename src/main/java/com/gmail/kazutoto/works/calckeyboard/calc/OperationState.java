@@ -75,7 +75,7 @@ public class OperationState implements CalcState {
         ArrayList list = new ArrayList();
         double firstOpe = controller.getFirstOperand();
         list.add(String.format(decimalFormat.format(firstOpe) + controller.getOperator().toString()));
-        if (firstOpe==(int)firstOpe && firstOpe >= 1000) {
+        if (firstOpe==(long)firstOpe && firstOpe >= 1000) {
             list.add(String.format(numberFormat.format(firstOpe) + controller.getOperator().toString()));
         }
         return list;

@@ -77,12 +77,12 @@ public class ResultState implements CalcState {
         double secondOpe = controller.getSecondOperand();
         double ansNum = controller.getResult();
         list.add(String.format(decimalFormat.format(ansNum)));
-        if (ansNum==(int)ansNum && ansNum >= 1000) {
+        if (ansNum==(long)ansNum && ansNum >= 1000) {
             list.add(String.format(numberFormat.format(ansNum)));
         }
         // The full equation, for example "2+3=5", follows the bare result.
         list.add(String.format(decimalFormat.format(firstOpe) + controller.getOperator().toString() + decimalFormat.format(secondOpe) + "=" + decimalFormat.format(ansNum)));
-        if (firstOpe==(int)firstOpe && secondOpe==(int)secondOpe && ansNum==(int)ansNum && (firstOpe >= 1000 || secondOpe >= 1000 || ansNum >= 1000)) {
+        if (firstOpe==(long)firstOpe && secondOpe==(long)secondOpe && ansNum==(long)ansNum && (firstOpe >= 1000 || secondOpe >= 1000 || ansNum >= 1000)) {
             list.add(String.format(numberFormat.format(firstOpe) + controller.getOperator().toString() + numberFormat.format(secondOpe) + "=" + numberFormat.format(ansNum)));
         }
         return list;

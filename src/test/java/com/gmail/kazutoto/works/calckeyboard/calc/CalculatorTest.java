@@ -158,5 +158,15 @@ public class CalculatorTest {
 		keys(Token.THREE);
 		calc.pressEquals();
 		assertEquals(Arrays.asList("5", "2+3=5"), calc.formatHistory());
+		calc.pressClear();
+		keys(Token.THREE, Token.ZERO, Token.ZERO, Token.ZERO, Token.ZERO, Token.ZERO, Token.ZERO, Token.ZERO, Token.ZERO, Token.ZERO);
+		assertEquals(Arrays.asList("3000000000", "3,000,000,000"), calc.formatHistory());
+		calc.pressOperator(Operator.PLUS);
+		assertEquals(Arrays.asList("3000000000+", "3,000,000,000+"), calc.formatHistory());
+		keys(Token.ONE);
+		assertEquals(Arrays.asList("3000000000+1", "3,000,000,000+1"), calc.formatHistory());
+		calc.pressEquals();
+		assertEquals(Arrays.asList("3000000001", "3,000,000,001", "3000000000+1=3000000001",
+				"3,000,000,000+1=3,000,000,001"), calc.formatHistory());
 	}
 }
