@@ -18,7 +18,7 @@ public class FirstOperandState implements CalcState {
     }
 
     public static CalcState getInstance() {
-        Log.d("NumberAState", "getInstance");
+        Log.d("FirstOperandState", "getInstance");
         return instance;
     }
 

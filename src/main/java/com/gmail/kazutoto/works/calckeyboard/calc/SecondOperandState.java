@@ -18,7 +18,7 @@ public class SecondOperandState implements CalcState {
     }
 
     public static CalcState getInstance() {
-        Log.d("NumberBState", "getInstance");
+        Log.d("SecondOperandState", "getInstance");
         return instance;
     }
 
