@@ -74,11 +74,11 @@ public class FirstOperandState implements CalcState {
     public List formatHistory(final CalcController controller) {
         ArrayList list = new ArrayList();
         double dispNum = controller.getDisplayValue();
-        list.add(String.format(decimalFormat.format(dispNum)));
+        list.add(decimalFormat.format(dispNum));
         // A grouped version is added only for whole numbers of 1000 or more. For example, 1234
         // gives "1234" and "1,234".
         if (dispNum==(long)dispNum && dispNum >= 1000) {
-            list.add(String.format(numberFormat.format(dispNum)));
+            list.add(numberFormat.format(dispNum));
         }
         return list;
     }

@@ -74,9 +74,9 @@ public class OperationState implements CalcState {
     public List formatHistory(final CalcController controller) {
         ArrayList list = new ArrayList();
         double firstOpe = controller.getFirstOperand();
-        list.add(String.format(decimalFormat.format(firstOpe) + controller.getOperator().toString()));
+        list.add(decimalFormat.format(firstOpe) + controller.getOperator().toString());
         if (firstOpe==(long)firstOpe && firstOpe >= 1000) {
-            list.add(String.format(numberFormat.format(firstOpe) + controller.getOperator().toString()));
+            list.add(numberFormat.format(firstOpe) + controller.getOperator().toString());
         }
         return list;
     }

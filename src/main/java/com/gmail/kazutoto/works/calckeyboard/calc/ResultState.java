@@ -76,14 +76,14 @@ public class ResultState implements CalcState {
         double firstOpe = controller.getFirstOperand();
         double secondOpe = controller.getSecondOperand();
         double ansNum = controller.getResult();
-        list.add(String.format(decimalFormat.format(ansNum)));
+        list.add(decimalFormat.format(ansNum));
         if (ansNum==(long)ansNum && ansNum >= 1000) {
-            list.add(String.format(numberFormat.format(ansNum)));
+            list.add(numberFormat.format(ansNum));
         }
         // The full equation, for example "2+3=5", follows the bare result.
-        list.add(String.format(decimalFormat.format(firstOpe) + controller.getOperator().toString() + decimalFormat.format(secondOpe) + "=" + decimalFormat.format(ansNum)));
+        list.add(decimalFormat.format(firstOpe) + controller.getOperator().toString() + decimalFormat.format(secondOpe) + "=" + decimalFormat.format(ansNum));
         if (firstOpe==(long)firstOpe && secondOpe==(long)secondOpe && ansNum==(long)ansNum && (firstOpe >= 1000 || secondOpe >= 1000 || ansNum >= 1000)) {
-            list.add(String.format(numberFormat.format(firstOpe) + controller.getOperator().toString() + numberFormat.format(secondOpe) + "=" + numberFormat.format(ansNum)));
+            list.add(numberFormat.format(firstOpe) + controller.getOperator().toString() + numberFormat.format(secondOpe) + "=" + numberFormat.format(ansNum));
         }
         return list;
     }

@@ -99,11 +99,11 @@ public class SecondOperandState implements CalcState {
         ArrayList list = new ArrayList();
         double firstOpe = controller.getFirstOperand();
         double dispNum = controller.getDisplayValue();
-        list.add(String.format(decimalFormat.format(firstOpe) + controller.getOperator().toString() + decimalFormat.format(dispNum)));
+        list.add(decimalFormat.format(firstOpe) + controller.getOperator().toString() + decimalFormat.format(dispNum));
         // A grouped form is added only when both numbers are whole and at least one is 1000 or
         // more.
         if (firstOpe==(long)firstOpe && dispNum==(long)dispNum && (firstOpe >= 1000 || dispNum >= 1000)) {
-            list.add(String.format(numberFormat.format(firstOpe) + controller.getOperator().toString() + numberFormat.format(dispNum)));
+            list.add(numberFormat.format(firstOpe) + controller.getOperator().toString() + numberFormat.format(dispNum));
         }
         return list;
     }
