@@ -8,6 +8,7 @@ import java.util.Stack;
 public abstract class DisplayRegister {
 	/**
 	 * レジスタ
+	 * Stack of entered tokens; display length and emptiness come from its size.
 	 */
 	protected final Stack digits;
 	/**
@@ -18,9 +19,6 @@ public abstract class DisplayRegister {
 	 * 実行した演算の結果を表示しているかどうかフラグ
 	 */
 	protected boolean showingResult;
-	/**
-	 * Stack of entered tokens; display length and emptiness come from its size.
-	 */
 	protected int decimalDigits;
 	protected boolean negative;
 
